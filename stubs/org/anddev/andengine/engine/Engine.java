@@ -1,0 +1,122 @@
+// Stand-in for the AndEngine game engine (not the engine itself): runs the game's updates about 60
+// times a second on the main looper, timed by SystemClock.
+package org.anddev.andengine.engine;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.anddev.andengine.audio.sound.SoundManager;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
+import org.anddev.andengine.engine.options.EngineOptions;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.opengl.font.FontManager;
+import org.anddev.andengine.opengl.texture.TextureManager;
+
+public class Engine {
+    private static final long FRAME_MILLIS = 1000 / 60;
+
+    private final EngineOptions mEngineOptions;
+    private final TextureManager mTextureManager = new TextureManager();
+    private final FontManager mFontManager = new FontManager();
+    private final SoundManager mSoundManager = new SoundManager();
+    private final List<TimerHandler> mUpdateHandlers = new CopyOnWriteArrayList<>();
+    private final Queue<Runnable> mUpdateRunnables = new ConcurrentLinkedQueue<>();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private volatile Scene mScene;
+    private boolean mRunning;
+    private long mLastTick;
+    private View mView;
+
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            long now = SystemClock.uptimeMillis();
+            onUpdate((now - mLastTick) / 1000f);
+            mLastTick = now;
+            if (mRunning) {
+                mHandler.postDelayed(this, FRAME_MILLIS);
+            }
+        }
+    };
+
+    public Engine(EngineOptions pEngineOptions) {
+        mEngineOptions = pEngineOptions;
+    }
+
+    public EngineOptions getEngineOptions() {
+        return mEngineOptions;
+    }
+
+    public void setView(View pView) {
+        mView = pView;
+    }
+
+    public void start() {
+        if (!mRunning) {
+            mRunning = true;
+            mLastTick = SystemClock.uptimeMillis();
+            mHandler.postDelayed(mTick, FRAME_MILLIS);
+        }
+    }
+
+    public void stop() {
+        mRunning = false;
+        mHandler.removeCallbacks(mTick);
+    }
+
+    private void onUpdate(float pSecondsElapsed) {
+        // Only what was queued before this frame runs in it.
+        for (int i = mUpdateRunnables.size(); i > 0; i--) {
+            mUpdateRunnables.poll().run();
+        }
+        for (TimerHandler handler : mUpdateHandlers) {
+            handler.onUpdate(pSecondsElapsed);
+        }
+        Scene scene = mScene;
+        if (scene != null) {
+            scene.onUpdate(pSecondsElapsed);
+        }
+        if (mView != null) {
+            mView.invalidate();
+        }
+    }
+
+    public void runOnUpdateThread(Runnable pRunnable) {
+        mUpdateRunnables.add(pRunnable);
+    }
+
+    public void registerUpdateHandler(TimerHandler pUpdateHandler) {
+        mUpdateHandlers.add(pUpdateHandler);
+    }
+
+    public void unregisterUpdateHandler(TimerHandler pUpdateHandler) {
+        mUpdateHandlers.remove(pUpdateHandler);
+    }
+
+    public Scene getScene() {
+        return mScene;
+    }
+
+    public void setScene(Scene pScene) {
+        mScene = pScene;
+    }
+
+    public TextureManager getTextureManager() {
+        return mTextureManager;
+    }
+
+    public FontManager getFontManager() {
+        return mFontManager;
+    }
+
+    public SoundManager getSoundManager() {
+        return mSoundManager;
+    }
+}

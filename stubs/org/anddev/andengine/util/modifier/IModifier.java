@@ -1,0 +1,5 @@
+// Stand-in for the AndEngine game engine (not the engine itself).
+package org.anddev.andengine.util.modifier;
+
+public interface IModifier<T> {
+}
