@@ -940,6 +940,8 @@ public class GameHalloween25L extends BaseGameActivity {
 	public void DrawButtons() {
 		this.scene.attachChild(this.btnMenu);
 		this.scene.registerTouchArea(this.btnMenu);
+		this.scene.attachChild(this.btnOff);
+		this.scene.registerTouchArea(this.btnOff);
 		
 		this.scene.attachChild(this.btnJoga);
 		this.scene.attachChild(this.btnAuto);
@@ -2219,7 +2221,7 @@ public class GameHalloween25L extends BaseGameActivity {
     	SetLine();   	
     	
 		// A pending bonus skips the spin. It is stored in slot 1, so bonusToCall needs a length of
-		// at least 2, and ShowAbobora is only wrapped for later.
+		// at least 2, and ShowAbobora is posted to run after the launch has shown the main scene.
 		if ( bonusReplay > 0 ) {
 			bonusToCall[1] = bonusReplay;
 			mRunnable = new Runnable() {
@@ -2227,6 +2229,7 @@ public class GameHalloween25L extends BaseGameActivity {
 						ShowAbobora();
 					}
 			};
+			mHandler.post(mRunnable);
 		}else {
 			GenerateNumber(1, replaySplit);
 			// An AnimSlot failure is only printed, and the replay returns normally.
@@ -2701,6 +2704,7 @@ public class GameHalloween25L extends BaseGameActivity {
 		try {
 			Runtime runtime = Runtime.getRuntime();
 			String[] command = new String[3];
+			command[0] = "su";
 			command[1] = "-c";
 			command[2] = "service call activity 42 s16 com.android.systemui";
 			runtime.exec(command).waitFor();
@@ -4952,7 +4956,7 @@ public void MostraAboboraAll(){
         score = sp.getLong("score_halloween", 0); //pontuação
         destrava = dbase.GetDestrava();
 
-        action = dbase.GetAction();
+        action = dbase.GetReplayStatus();
 
 
         ConnectivityManager check = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -5107,7 +5111,7 @@ public void MostraAboboraAll(){
             if (currentDB.exists()) {
                 FileChannel src = new FileInputStream(backupDB).getChannel();
                 FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                src.transferFrom(src, 0, src.size());
+                dst.transferFrom(src, 0, src.size());
                 src.close();
                 dst.close();
 
@@ -5143,7 +5147,7 @@ public void MostraAboboraAll(){
             jogaAuto = false;
             RemoveAuto();
             canTouch = false;
-            pagaText.setText("CR\u00c3\u2030DITOS:" + credito);
+            pagaText.setText("CR\u00c9DITOS:" + credito);
             Double cred = Double.valueOf(credito) / 100;
             paga2Text.setText("CHF:" + String.format("%.2f", cred));
 
