@@ -85,9 +85,8 @@ public class GeneratorNew {
             }
             else {
                 Log.d("ADebugTag", "Modo Pagamento");
+                faixa( index, 0, 2, 10, 18, 29, 42, 57, 74, 77, 80, 85);
             }
-
-            faixa( index, 0, 2, 10, 18, 29, 42, 57, 74, 77, 80, 85);
         }
 
         for(index = 1; index < 4; ++index) {
