@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.anddev.andengine.audio.sound.SoundManager;
 import org.anddev.andengine.engine.handler.timer.TimerHandler;
@@ -71,6 +72,44 @@ public class Engine {
         mHandler.removeCallbacks(mTick);
     }
 
+    /**
+     * Runs a touch on the calling (UI) thread while, as on a device, the update thread goes on
+     * beside it in real time: a touch handler that sleeps lets queued runnables and animations run.
+     */
+    public void onTouch(Runnable pTouch) {
+        final AtomicBoolean touching = new AtomicBoolean(true);
+        Thread updateThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                long last = System.nanoTime();
+                while (touching.get()) {
+                    try {
+                        Thread.sleep(FRAME_MILLIS);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    long now = System.nanoTime();
+                    synchronized (Engine.this) {
+                        if (touching.get()) {
+                            onUpdate((now - last) / 1e9f);
+                        }
+                    }
+                    last = now;
+                }
+            }
+        });
+        if (mRunning) {
+            updateThread.start();
+        }
+        try {
+            pTouch.run();
+        } finally {
+            synchronized (this) {
+                touching.set(false);
+            }
+        }
+    }
+
     private void onUpdate(float pSecondsElapsed) {
         // Only what was queued before this frame runs in it.
         for (int i = mUpdateRunnables.size(); i > 0; i--) {
@@ -84,7 +123,7 @@ public class Engine {
             scene.onUpdate(pSecondsElapsed);
         }
         if (mView != null) {
-            mView.invalidate();
+            mView.postInvalidate();
         }
     }
 

@@ -95,6 +95,10 @@ public class Entity implements IEntity {
         mRotation = pRotation;
     }
 
+    public float getRed() {
+        return mRed;
+    }
+
     public void setColor(float pRed, float pGreen, float pBlue) {
         mRed = pRed;
         mGreen = pGreen;

@@ -42,9 +42,15 @@ public class RenderSurfaceView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent pEvent) {
-        Scene scene = mEngine.getScene();
+        final Scene scene = mEngine.getScene();
         if (scene != null) {
-            scene.onSceneTouchEvent(new TouchEvent(pEvent.getActionMasked(), pEvent.getX() / scaleX(), pEvent.getY() / scaleY()));
+            final TouchEvent touchEvent = new TouchEvent(pEvent.getActionMasked(), pEvent.getX() / scaleX(), pEvent.getY() / scaleY());
+            mEngine.onTouch(new Runnable() {
+                @Override
+                public void run() {
+                    scene.onSceneTouchEvent(touchEvent);
+                }
+            });
         }
         return true;
     }
