@@ -90,6 +90,10 @@ public class Entity implements IEntity {
         mY = pY;
     }
 
+    public float getRotation() {
+        return mRotation;
+    }
+
     @Override
     public void setRotation(float pRotation) {
         mRotation = pRotation;

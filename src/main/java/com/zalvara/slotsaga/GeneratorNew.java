@@ -445,11 +445,12 @@ public class GeneratorNew {
         }
 
         // A replay replaces the whole grid with the stored one. valoresReplay needs at least 16
-        // numeric entries, and entry 0 is skipped.
+        // numeric entries, and entry 0 is skipped. Once replayed, later spins mark their own record.
         if (status == 1 && this.statusReplay == 1) {
             for(index = 1; index < 16; ++index) {
                 this.tabela[index] = Integer.valueOf(valoresReplay[index]);
             }
+            this.statusReplay = 0;
         }
 
         if (status == 0) {

@@ -98,6 +98,9 @@ public class GeneratorNewTest {
         assertEquals("[0, 5, 5, 5, 7, 7, 7, 7, 2, 2, 2, 3, 3, 3, 10, 10]", Arrays.toString(gen.tabela));
         assertEquals(6, gen.slotVal[1][0]);
         assertEquals(stored, gen.dbase.GetReplaySlots()); // a replay does not rewrite the record
+        gen.dbase.SetReplayStatus(0); // the replayed spin is settled
+        gen.Generate(1, 25, 1000, 0, null, 0, false);
+        assertEquals(1, gen.dbase.GetReplayStatus()); // the next spin is recorded for replay again
 
         gen.dbase.SetReplayStatus(0);
         relaunch();
