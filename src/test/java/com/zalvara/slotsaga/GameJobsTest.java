@@ -15,7 +15,9 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.widget.Button;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Locale;
 import java.util.Random;
@@ -72,6 +74,20 @@ public class GameJobsTest extends GameTestBase {
         assertEquals(1f, game.creditoText.getRed(), 0f);
         assertTrue(screenViewSent("Halloween 25L"));
         assertTrue(game.adMob_interstitial.isLoaded());
+    }
+
+    @Test
+    public void killActionBarRunsItsCommandThroughAShell() {
+        launch(0, null);
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream systemErr = System.err;
+        System.setErr(new PrintStream(err));
+        try {
+            game.KillActionBar();
+        } finally {
+            System.setErr(systemErr);
+        }
+        assertFalse(err.toString().contains("NullPointerException"));
     }
 
     @Test
