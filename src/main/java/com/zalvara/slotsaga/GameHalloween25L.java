@@ -3053,10 +3053,10 @@ public void MostraAboboraAll(){
 			aux =rand.nextInt(23);
 		// For a stop at 2..23, the draw is 0..aux-2, always below the last accepted multiplier.
 		// When aux is 2, nextInt(1) always gives 0.
-		if (aux >1 && aux <24)
+		else if (aux >1 && aux <24)
 			aux = rand.nextInt(aux-1);
 		// If the first check failed, aux is still 1 and a result 0..3 is drawn.
-		if(aux == 1)
+		else if(aux == 1)
 			aux= rand.nextInt(4);
 		// Must be set before ParaRoleta reads rBonus. For example, premio 5 and aux 3 give 20.
 		rBonus =premio*(aux+1);
