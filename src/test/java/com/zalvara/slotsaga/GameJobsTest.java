@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -298,21 +297,15 @@ public class GameJobsTest extends GameTestBase {
 
     @Test
     public void aSpinInterruptedByClosingIsPlayedAgainAtLaunch() {
-        ActivityController<GameHalloween25L> first = Robolectric.buildActivity(GameHalloween25L.class);
-        Database db = database();
-        db.SetCredito(1500);
-        db.close();
-        game = first.setup().get();
-        view = ((android.view.ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
-        idle(0.5);
+        launch(1500, null);
         tap(JOGA);
         int[][] grid = new int[5][];
         for (int reel = 0; reel < 5; reel++) {
             grid[reel] = game.slotTileValues[reel].clone();
         }
-        first.pause().stop().destroy();
-        game = Robolectric.buildActivity(GameHalloween25L.class).setup().get();
-        idle(2);
+        controller.pause().stop().destroy();
+        start();
+        idle(1.5);
         for (int reel = 0; reel < 5; reel++) {
             for (int row = 0; row < 3; row++) {
                 assertEquals(grid[reel][row], game.slots[reel][row].getCurrentTileIndex() / 5);
@@ -407,20 +400,14 @@ public class GameJobsTest extends GameTestBase {
         backup.getParentFile().mkdirs();
         Files.write(current.toPath(), new byte[] {1, 2, 3});
         SystemClock.setCurrentTimeMillis(1798113600000L);
-        Database db = database();
-        db.SetCredito(3000);
-        db.close();
-        ActivityController<GameHalloween25L> controller = Robolectric.buildActivity(GameHalloween25L.class).setup();
-        game = controller.get();
-        view = ((android.view.ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
-        idle(0.5);
+        launch(3000, null);
         tap(AUTO);
         controller.pause();
         assertFalse(game.jogaAuto);
         idle(3.5);
         assertEquals(1000, leitura(2));
         controller.stop().destroy();
-        db = database();
+        Database db = database();
         assertTrue(db.GetDataControle().startsWith("2026"));
         db.close();
         assertEquals("[1, 2, 3]", java.util.Arrays.toString(Files.readAllBytes(backup.toPath())));

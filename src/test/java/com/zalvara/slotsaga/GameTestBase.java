@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -27,6 +28,7 @@ public abstract class GameTestBase {
     static final float[] TABELA = {750, 48}, LINHA = {750, 144}, APOSTA = {750, 240}, AUTO = {750, 336},
             JOGA = {750, 430}, MENU = {40, 20}, OFF = {20, 465}, VOLTAR = {660, 440}, PARAR = {726, 415};
 
+    ActivityController<GameHalloween25L> controller;
     GameHalloween25L game;
     View view;
 
@@ -43,7 +45,13 @@ public abstract class GameTestBase {
             db.SetReplayStatus(1);
         }
         db.close();
-        game = Robolectric.buildActivity(GameHalloween25L.class).setup().get();
+        return start();
+    }
+
+    /** Launches the game as Android does, and lets the splash pass. */
+    GameHalloween25L start() {
+        controller = Robolectric.buildActivity(GameHalloween25L.class).setup();
+        game = controller.get();
         view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
         idle(0.5);
         return game;
