@@ -7,9 +7,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,7 +27,7 @@ public class Engine {
     private final FontManager mFontManager = new FontManager();
     private final SoundManager mSoundManager = new SoundManager();
     private final List<TimerHandler> mUpdateHandlers = new CopyOnWriteArrayList<>();
-    private final Queue<Runnable> mUpdateRunnables = new ConcurrentLinkedQueue<>();
+    private final List<Runnable> mUpdateRunnables = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private volatile Scene mScene;
     private boolean mRunning;
@@ -111,9 +110,13 @@ public class Engine {
     }
 
     private void onUpdate(float pSecondsElapsed) {
-        // Only what was queued before this frame runs in it.
-        for (int i = mUpdateRunnables.size(); i > 0; i--) {
-            mUpdateRunnables.poll().run();
+        // As AndEngine's update thread: the runnables queued before this frame run, then their list is
+        // cleared, so what they queue for the update thread is dropped; other threads wait for the frame.
+        synchronized (mUpdateRunnables) {
+            for (int i = 0, count = mUpdateRunnables.size(); i < count; i++) {
+                mUpdateRunnables.get(i).run();
+            }
+            mUpdateRunnables.clear();
         }
         for (TimerHandler handler : mUpdateHandlers) {
             handler.onUpdate(pSecondsElapsed);
@@ -128,7 +131,9 @@ public class Engine {
     }
 
     public void runOnUpdateThread(Runnable pRunnable) {
-        mUpdateRunnables.add(pRunnable);
+        synchronized (mUpdateRunnables) {
+            mUpdateRunnables.add(pRunnable);
+        }
     }
 
     public void registerUpdateHandler(TimerHandler pUpdateHandler) {

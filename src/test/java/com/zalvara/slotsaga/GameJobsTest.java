@@ -282,7 +282,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void jackpotPaysItsPoolOnFourSevensWith25LinesAndBet2ThenRestarts() {
+    public void jackpotPaysItsPoolOnFourSevensWith25LinesAndBet2ThenJogaCollectsItAndSpins() {
         launch(100, replay(2, 25, 6, 7, 2, 9, 7, 4, 9, 7, 8, 2, 7, 2, 2, 2, 9));
         idle(1.5);
         assertFalse(game.saiAcum);
@@ -293,6 +293,11 @@ public class GameJobsTest extends GameTestBase {
         assertEquals(0.0, db.GetAcumefect(), 0);
         db.close();
         assertTrue(game.canDouble);
+        tap(JOGA);
+        assertEquals(100 + 54400, (int) game.credito);
+        assertEquals("54400", game.pagoText.getText());
+        tap(JOGA);
+        assertEquals(100 + 54400 - 50, (int) game.credito);
     }
 
     @Test
