@@ -908,9 +908,11 @@ public class GameHalloween25L extends BaseGameActivity {
 					break;
 			}
 			 
-			// next demo step after the chosen delay
-			new Timer().schedule(new TimerTask() {
+			// next demo step after the chosen delay; its timer ends once the step has run
+			final Timer next = new Timer();
+			next.schedule(new TimerTask() {
 			    public void run() {
+			    	next.cancel();
 			    	DisplayMode();			    	
 			    }
 			}, tempo);
@@ -1872,11 +1874,11 @@ public class GameHalloween25L extends BaseGameActivity {
 
 								break;
 							}
+
+							linhaSound.play();
+							SetLine();
+							SetAposta();
 						}
-	
-						linhaSound.play();
-						SetLine();
-						SetAposta();
 					}
 				}
 
@@ -2231,6 +2233,8 @@ public class GameHalloween25L extends BaseGameActivity {
 			};
 			mHandler.post(mRunnable);
 		}else {
+			// As in NovaJogada, the buttons rest while the replayed reels turn.
+			canTouch = false;
 			GenerateNumber(1, replaySplit);
 			// An AnimSlot failure is only printed, and the replay returns normally.
 			try {
@@ -3719,7 +3723,7 @@ public void MostraAboboraAll(){
 	
 	public void ShowAuto() {
 		
-		if(scene.getChildIndex(jogaAutoSpr)<0) { 
+		if(scene.getChildIndex(jogaAutoSpr)>=0) { 
 			
 			scene.detachChild(jogaAutoSpr);
 		
@@ -3986,7 +3990,7 @@ public void MostraAboboraAll(){
 	
 	public void ShowLine(int i) {
 		
-			if (scene.getChildIndex(line[i])<0) {
+			if (scene.getChildIndex(line[i])>=0) {
 			
 				scene.detachChild(line[i]);
 			
@@ -4259,9 +4263,11 @@ public void MostraAboboraAll(){
 					if (arg1.isActionDown()) {
 						changeTab.cancel();
 						changeTab.purge();
-						// This Timer is not stored in changeTab, so nothing cancels it. Cancelling
-						// changeTab above stops the timed step from also firing.
-						new Timer().schedule(new TimerTask() {
+						// Cancelling changeTab above stops the timed step, or a tap's step still
+						// pending, from also firing. This step's Timer is kept in changeTab, so
+						// ShowTabela cancels it once it runs.
+						changeTab = new Timer();
+						changeTab.schedule(new TimerTask() {
 							
 							@Override
 							public void run() {
@@ -4552,16 +4558,15 @@ public void MostraAboboraAll(){
 				ShowAnimSlotWin(plna, x, 6);
 				ShowLine(x);
 				acumuladoSound.play();
-				saiAcum = true;
-				// Touch, double-up and auto play are switched off before the delayed call, so no
+				// The pool is paid only when lineBet is 25 and apBet is 2 or more. Touch,
+				// double-up and auto play are then switched off before the delayed call, so no
 				// new action starts while it is pending.
-				canTouch = false;
-				canDouble = false;
-				jogaAuto = false;
-				RemoveAuto();
-				// mRunnable is replaced only when lineBet is 25 and apBet is 2 or more. The post
-				// below runs whatever mRunnable holds at that point.
 				if (lineBet == 25 && apBet >= 2) {
+					saiAcum = true;
+					canTouch = false;
+					canDouble = false;
+					jogaAuto = false;
+					RemoveAuto();
 					mRunnable = new Runnable() {
 
 						@Override
@@ -4570,19 +4575,19 @@ public void MostraAboboraAll(){
 						}
 					};
 
+					mHandler.postDelayed(mRunnable, 200);
 				}
-				mHandler.postDelayed(mRunnable, 200);
 			} else if (soma == 31) {
 				premio += apBet * 10000;
 				ShowAnimSlotWin(plna, x, 6);
 				ShowLine(x);
 				acumuladoSound.play();
-				saiAcum = true;
-				canTouch = false;
-				canDouble = false;
-				jogaAuto = false;
-				RemoveAuto();
 				if (lineBet == 25 && apBet >= 2) {
+					saiAcum = true;
+					canTouch = false;
+					canDouble = false;
+					jogaAuto = false;
+					RemoveAuto();
 					mRunnable = new Runnable() {
 
 						@Override
@@ -4591,8 +4596,8 @@ public void MostraAboboraAll(){
 						}
 					};
 
+					mHandler.postDelayed(mRunnable, 200);
 				}
-				mHandler.postDelayed(mRunnable, 200);
 			}
 			SetPremio();
 
@@ -4628,12 +4633,12 @@ public void MostraAboboraAll(){
 				ShowAnimSlotWin(plna, x, 7);
 				ShowLine(x);
 				acumuladoSound.play();
-				saiAcum = true;
-				canTouch = false;
-				canDouble = false;
-				jogaAuto = false;
-				RemoveAuto();
 				if (lineBet == 25 && apBet >= 2) {
+					saiAcum = true;
+					canTouch = false;
+					canDouble = false;
+					jogaAuto = false;
+					RemoveAuto();
 					mRunnable = new Runnable() {
 
 						@Override
@@ -4642,8 +4647,8 @@ public void MostraAboboraAll(){
 						}
 					};
 
+					mHandler.postDelayed(mRunnable, 200);
 				}
-				mHandler.postDelayed(mRunnable, 200);
 			}
 			SetPremio();
 

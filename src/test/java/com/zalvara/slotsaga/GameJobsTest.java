@@ -259,6 +259,22 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
+    public void autoStoppedByAJackpotStartsAgainAfterTheCollect() {
+        launch(3000, null);
+        // sorte; per reel the draws for rows 0-2: 1s on top, 7s in the middle (a 4 on the last
+        // reel), 6s below; then a sorteio of 350, so the four 7s stay.
+        game.gen.rand = new GeneratorNewTest.Draws(0, 0, 15, 0, 50, 15, 0, 50, 15, 0, 50, 15, 0, 50, 15, 60, 50, 349);
+        tap(AUTO);
+        idle(3.5);
+        assertFalse(game.jogaAuto);
+        assertTrue(game.canDouble);
+        tap(JOGA);
+        tap(AUTO);
+        assertTrue(game.jogaAuto);
+        assertTrue(game.scene.getChildIndex(game.jogaAutoSpr) >= 0);
+    }
+
+    @Test
     public void doubleUpCardDoublesThePrizeAndVoltarCountsItIn() {
         launch(100, WIN);
         idle(1.5);
@@ -301,6 +317,21 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
+    public void fourSevensWithABetOf1PayTheLinePrizeWithoutThePoolAndPlayGoesOn() {
+        launch(100, replay(1, 25, 6, 7, 2, 9, 7, 4, 9, 7, 8, 2, 7, 2, 2, 2, 9));
+        idle(1.5);
+        assertEquals(2000 + 200, (int) game.premio);
+        tap(JOGA);
+        assertEquals(100 + 2200, (int) game.credito);
+        game.gen.rand = new Random(1);
+        tap(JOGA);
+        idle(1.5);
+        assertEquals(0, (int) game.premio);
+        tap(JOGA);
+        assertEquals(2300 - 2 * 25, (int) game.credito);
+    }
+
+    @Test
     public void aSpinInterruptedByClosingIsPlayedAgainAtLaunch() {
         launch(1500, null);
         tap(JOGA);
@@ -310,6 +341,7 @@ public class GameJobsTest extends GameTestBase {
         }
         controller.pause().stop().destroy();
         start();
+        tap(APOSTA);
         idle(1.5);
         for (int reel = 0; reel < 5; reel++) {
             for (int row = 0; row < 3; row++) {

@@ -36,10 +36,6 @@ public class GameRulesTest extends GameTestBase {
 
     /** Checks the grid given row by row (character i is reel i) and returns the prize. */
     int verifica(int lineBet, int apBet, String top, String middle, String bottom) {
-        // ShowLine attaches a winning line again, which throws if it is still shown.
-        for (int i = 0; i < 25; i++) {
-            game.scene.detachChild(game.line[i]);
-        }
         int[][] grid = new int[5][3];
         for (int reel = 0; reel < 5; reel++) {
             grid[reel][0] = top.charAt(reel) - '0';
