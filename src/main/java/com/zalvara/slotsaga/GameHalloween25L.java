@@ -664,13 +664,13 @@ public class GameHalloween25L extends BaseGameActivity {
          
          
          boolean ganhaDobra=false;
-         // ganharedex is 0..9. In the first branch 7..9 wins (30%), and only while fewer than 3
+         // sorteioDobra is 0..9. In the first branch 7..9 wins (30%), and only while fewer than 3
          // doubles in a row have been won. Otherwise 5..9 wins (50%) with no streak limit.
-         int ganharedex = rand.nextInt(10);
+         int sorteioDobra = rand.nextInt(10);
          
          if (!gen.downDificult(0))
          {        	
-            if (ganharedex >= 7 && dobraQtd < 3)
+            if (sorteioDobra >= 7 && dobraQtd < 3)
             {
                 ganhaDobra = true;
             }
@@ -679,7 +679,7 @@ public class GameHalloween25L extends BaseGameActivity {
                 ganhaDobra = false;
             }	             
          }
-         else if (ganharedex >= 5)
+         else if (sorteioDobra >= 5)
          {
              ganhaDobra = true;
          }
@@ -740,7 +740,7 @@ public class GameHalloween25L extends BaseGameActivity {
 	 */
 	public boolean calcbonus(int valor)
 	{
-		boolean papel = false;
+		boolean permitido = false;
 		
 		// GetLeitura fills dbase.leitura, so each value must be copied out before the next read
 		// overwrites it.
@@ -767,14 +767,14 @@ public class GameHalloween25L extends BaseGameActivity {
 		
 		if (porc<=Double.valueOf(dbase.dificul))		
 		{
-			papel=true;
+			permitido=true;
 		}
 		else
 		{
-			papel=false;
+			permitido=false;
 		}
 		
-		return papel;
+		return permitido;
 	}
 	
 	/**
@@ -783,7 +783,7 @@ public class GameHalloween25L extends BaseGameActivity {
 	 */
 	public boolean calcbonusRoleta(int valor, Double entrada, Double saida, Double dificuldade)
 	{
-		boolean papel = false;		
+		boolean permitido = false;		
 		
 		Double tmp, porc;
 		tmp = saida + valor;
@@ -797,14 +797,14 @@ public class GameHalloween25L extends BaseGameActivity {
 		
 		if (porc<=dificuldade)
 		{
-			papel=true;
+			permitido=true;
 		}
 		else
 		{
-			papel=false;
+			permitido=false;
 		}
 		
-		return papel;
+		return permitido;
 	}
 
 	 public void CreateMora(final int a, final float x, final float y) {
@@ -1027,7 +1027,7 @@ public class GameHalloween25L extends BaseGameActivity {
          }
 	}
 	
-	public void EscolheAbobora(final int caldAnimIDEsc)
+	public void EscolheAbobora(final int anbAnimIDEsc)
 	{
 		bonusSelSound.play();
 
@@ -1035,7 +1035,7 @@ public class GameHalloween25L extends BaseGameActivity {
         anbCanTouch = false;
         dbase.SetBonusToCall(0);
         
-        anbAnimTouched[caldAnimIDEsc] = true;
+        anbAnimTouched[anbAnimIDEsc] = true;
         
         // Frames 0..5 keep a zero duration and are skipped. Playback runs 6..16 at 50 ms, 17 at 80
         // ms and 18..35 at 50 ms, about 1.5 s in all.
@@ -1050,13 +1050,13 @@ public class GameHalloween25L extends BaseGameActivity {
         		fps[27] = fps[28] = fps[29] = fps[30] = fps[31] = fps[32] = fps[33] = fps[34] = fps[35] = 50;
         
         
-        AnimatedSprite sprite = anbAnim[caldAnimIDEsc];              
+        AnimatedSprite sprite = anbAnim[anbAnimIDEsc];              
         
         
         sprite.animate(fps, 0, new AnimatedSprite.IAnimationListener(){
 		    @Override
 			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {  
-		    	SetAnbNum(caldAnimIDEsc);
+		    	SetAnbNum(anbAnimIDEsc);
 			}
 	  });
 		
@@ -1095,7 +1095,7 @@ public class GameHalloween25L extends BaseGameActivity {
 	 * Holds only the latest die's modifier, and each pick replaces it.
 	 */
 	private LoopEntityModifier dadoModifier; 
-	public void EscolheDado(final int caldAnimIDEsc)
+	public void EscolheDado(final int dadoAnimIDEsc)
 	{
 		bonusSelSound.play();
 
@@ -1103,21 +1103,21 @@ public class GameHalloween25L extends BaseGameActivity {
         dbase.SetReplayStatus(0);
 
         
-         dadoAnim[caldAnimIDEsc].animate(15L);
+         dadoAnim[dadoAnimIDEsc].animate(15L);
             IEntityModifier[] modifiers = new IEntityModifier[1];
 			
 			float time = (float) 0.7;
 			
 			// The die follows its own path for 0.7 s, and its result is set only when the path
 			// finishes.
-			modifiers[0] = new PathModifier(time, path[caldAnimIDEsc]);
+			modifiers[0] = new PathModifier(time, path[dadoAnimIDEsc]);
 			
 			dadoModifier = new LoopEntityModifier(new SequenceEntityModifier(modifiers),
                     1, new IEntityModifier.IEntityModifierListener() {
 
                         @Override
 						public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
-                        	SetDado(caldAnimIDEsc);
+                        	SetDado(dadoAnimIDEsc);
 						}
 
                         @Override
@@ -1127,7 +1127,7 @@ public class GameHalloween25L extends BaseGameActivity {
                        
                     });
             
-            dadoAnim[caldAnimIDEsc].registerEntityModifier(dadoModifier);
+            dadoAnim[dadoAnimIDEsc].registerEntityModifier(dadoModifier);
 	       
 	        }
 	
@@ -1502,7 +1502,7 @@ public class GameHalloween25L extends BaseGameActivity {
 		InitBackground();
 		InitSound();
 		InitSlots();
-		InitAninSlotWin();
+		InitAnimSlotWin();
 		InitLines();
 		GetDbValues();
 		InitFont();
@@ -1517,7 +1517,7 @@ public class GameHalloween25L extends BaseGameActivity {
 		InitMorango();
 	}
 
-	public void InitAninSlotWin()
+	public void InitAnimSlotWin()
 	{
 		// Indexed [reel][row]: 5 reels with 3 symbols each.
 		animSlotWin = new AnimatedSprite[5][3];
@@ -3231,7 +3231,7 @@ public void MostraAboboraAll(){
 	 * The final prize is then set from values taken before the loop: 50 in prize and 12.7 in the
 	 * pool give 1250. The pool then goes back to acum3ini.
 	 */
-	public void SaiAcumualdoMax() {
+	public void SaiAcumuladoMax() {
 		try{ 
 			int aux=premio;
 			int aux2=acumMax.intValue();
@@ -3261,9 +3261,9 @@ public void MostraAboboraAll(){
 		}
 	}
 	/**
-	 * Same steps as SaiAcumualdoMax, using acum2ini, and credit is also stored.
+	 * Same steps as SaiAcumuladoMax, using acum2ini, and credit is also stored.
 	 */
-	public void SaiAcumualdoMed() {
+	public void SaiAcumuladoMed() {
 		try{ 
 			int aux=premio;
 			int aux2=acumMed.intValue();
@@ -3292,9 +3292,9 @@ public void MostraAboboraAll(){
 		}
 	}
 	/**
-	 * Same steps as SaiAcumualdoMax, using acum1ini, and credit is also stored.
+	 * Same steps as SaiAcumuladoMax, using acum1ini, and credit is also stored.
 	 */
-	public void SaiAcumualdoMin() {
+	public void SaiAcumuladoMin() {
 		try{ 
 			int aux=premio;
 			int aux2=acumMin.intValue();
@@ -3370,18 +3370,18 @@ public void MostraAboboraAll(){
 	public void SetAnbNum(int aux) {
 
 		escolha = aux;
-		boolean cres = false;		
+		boolean changed = false;		
 
 		// When downDificult(0) is false and the chosen box holds 7, its prize is swapped with the
 		// first of boxes 0..4 holding less than 7. If there is none, nothing changes.
 		if(gen.downDificult(0)!=true)
 			if(anbPrizes[aux] == 7){//diminui frequencia do coringante
-				for(int j=0;j<5&&cres!=true;j++){
+				for(int j=0;j<5&&!changed;j++){
 					if(anbPrizes[j]<7){
 						int  pAux = anbPrizes[aux];
 						anbPrizes[aux] = anbPrizes[j];
 						anbPrizes[j] = pAux;
-						cres = true;
+						changed = true;
 					}
 				}
 			}
@@ -3440,18 +3440,18 @@ public void MostraAboboraAll(){
 	public void SetCalNum(int aux) {
 
 		escolha = aux;
-		boolean cres = false;
+		boolean changed = false;
 
 		// When downDificult(0) is false and the chosen pot holds more than 2, its prize is swapped
 		// with the first of pots 0..4 holding less than 3.
 		if(gen.downDificult(0)!=true)
 			if(caldPrizes[aux] > 2){//diminui frequencia de Bonus
-				for(int j=0;j<5&&cres!=true;j++){
+				for(int j=0;j<5&&!changed;j++){
 					if(caldPrizes[j]<3){
 						int  pAux = caldPrizes[aux];
 						caldPrizes[aux] = caldPrizes[j];
 						caldPrizes[j] = pAux;
-						cres = true;
+						changed = true;
 					}
 				}
 			}
@@ -4571,7 +4571,7 @@ public void MostraAboboraAll(){
 
 						@Override
 						public void run() {
-							SaiAcumualdoMin();
+							SaiAcumuladoMin();
 						}
 					};
 
@@ -4592,7 +4592,7 @@ public void MostraAboboraAll(){
 
 						@Override
 						public void run() {
-							SaiAcumualdoMax();
+							SaiAcumuladoMax();
 						}
 					};
 
@@ -4643,7 +4643,7 @@ public void MostraAboboraAll(){
 
 						@Override
 						public void run() {
-							SaiAcumualdoMed();
+							SaiAcumuladoMed();
 						}
 					};
 
