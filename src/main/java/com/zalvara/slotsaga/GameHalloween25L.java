@@ -75,8 +75,7 @@ import org.anddev.andengine.util.modifier.IModifier;
  * Activity for the Halloween 25-line slot game: reels, pay tables, auto play and the pumpkin and
  * cauldron bonus screens. Credit, prize and bet are kept as Integer fields and unboxed in the
  * arithmetic.
- */
-/**
+ *
  * Activity that owns the reel scene and the bonus scenes. Each Show method switches mEngine to its
  * scene and re-adds the children in draw order.
  */
@@ -745,27 +744,23 @@ public class GameHalloween25L extends BaseGameActivity {
 		// GetLeitura fills dbase.leitura, so each value must be copied out before the next read
 		// overwrites it.
 		dbase.GetLeitura(0);
-		int entrada;
-		entrada=dbase.leitura;
+		int entrada = dbase.leitura;
 		
 		dbase.GetLeitura(1);
-		int saida;
-		saida=dbase.leitura;
+		int saida = dbase.leitura;
 		
-		int tmp;
-		
-		tmp = dbase.GetCredito() + saida + valor;
+		int tmp = dbase.GetCredito() + saida + valor;
 		
 		Double porc= 0.0;
 		
 		// With nothing taken in, porc stays 0 and the check passes for any non-negative dificul.
-		if (Double.valueOf(entrada)>0){
-			porc = (100 * (Double.valueOf(tmp) / Double.valueOf(entrada)));			
+		if (entrada>0){
+			porc = (100 * ((double) tmp / entrada));			
 		}
 		
 		Log.d("ADebugTag", "Porcentagem Atual: " + Double.toString(porc));
 		
-		if (porc<=Double.valueOf(dbase.dificul))		
+		if (porc<=dbase.dificul)		
 		{
 			permitido=true;
 		}
@@ -1106,11 +1101,9 @@ public class GameHalloween25L extends BaseGameActivity {
          dadoAnim[dadoAnimIDEsc].animate(15L);
             IEntityModifier[] modifiers = new IEntityModifier[1];
 			
-			float time = (float) 0.7;
-			
 			// The die follows its own path for 0.7 s, and its result is set only when the path
 			// finishes.
-			modifiers[0] = new PathModifier(time, path[dadoAnimIDEsc]);
+			modifiers[0] = new PathModifier(0.7f, path[dadoAnimIDEsc]);
 			
 			dadoModifier = new LoopEntityModifier(new SequenceEntityModifier(modifiers),
                     1, new IEntityModifier.IEntityModifierListener() {
@@ -2987,7 +2980,7 @@ public void MostraAboboraAll(){
 		int aux;
 		// When downDificult(0) is false, the draw is 0..59, so only faces 0 to 2 can come up.
 		// Otherwise it is 0..99, and 90..99 give face 5.
-		if (gen.downDificult(0) != true)
+		if (!gen.downDificult(0))
 			aux = rand.nextInt(60);
 		else
 			aux = rand.nextInt(100);
@@ -3374,7 +3367,7 @@ public void MostraAboboraAll(){
 
 		// When downDificult(0) is false and the chosen box holds 7, its prize is swapped with the
 		// first of boxes 0..4 holding less than 7. If there is none, nothing changes.
-		if(gen.downDificult(0)!=true)
+		if(!gen.downDificult(0))
 			if(anbPrizes[aux] == 7){//diminui frequencia do coringante
 				for(int j=0;j<5&&!changed;j++){
 					if(anbPrizes[j]<7){
@@ -3444,7 +3437,7 @@ public void MostraAboboraAll(){
 
 		// When downDificult(0) is false and the chosen pot holds more than 2, its prize is swapped
 		// with the first of pots 0..4 holding less than 3.
-		if(gen.downDificult(0)!=true)
+		if(!gen.downDificult(0))
 			if(caldPrizes[aux] > 2){//diminui frequencia de Bonus
 				for(int j=0;j<5&&!changed;j++){
 					if(caldPrizes[j]<3){
@@ -3624,8 +3617,7 @@ public void MostraAboboraAll(){
 		              		
 		// 36 durations, because AndEngine expects one per tile of the sprite. Only the first six
 		// are timed, at 50 ms each.
-		long[] frameDelay;
-		frameDelay = new long[36];
+		long[] frameDelay = new long[36];
 
 		
 		frameDelay[0] = 50;
@@ -3863,7 +3855,7 @@ public void MostraAboboraAll(){
 				
 				dadosScene.detachChild(dadoAnim[i]);
 				dadosScene.attachChild(dadoAnim[i]);
-				dadoAnim[i].animate((long)80,true);	
+				dadoAnim[i].animate(80L,true);	
 				dadosScene.registerTouchArea(dadoAnim[i]);
 				
 			}
@@ -4935,10 +4927,10 @@ public void MostraAboboraAll(){
         }
 
         ConnectivityManager check = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo[] info = {check.getActiveNetworkInfo()};
+        NetworkInfo info = check.getActiveNetworkInfo();
 
 
-        if (info[0] != null) {
+        if (info != null) {
 
             t = ((GoogleAnalyticsApp) getApplication()).getTracker(
                     GoogleAnalyticsApp.TrackerName.APP_TRACKER);
@@ -4965,10 +4957,10 @@ public void MostraAboboraAll(){
 
 
         ConnectivityManager check = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo[] info = {check.getActiveNetworkInfo()};
+        NetworkInfo info = check.getActiveNetworkInfo();
 
 
-        if (info[0] != null) {
+        if (info != null) {
 
             t = ((GoogleAnalyticsApp) getApplication()).getTracker(
                     GoogleAnalyticsApp.TrackerName.APP_TRACKER);
@@ -5043,7 +5035,7 @@ public void MostraAboboraAll(){
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         KillActionBar();
-        this.camera = new Camera(0, 0, 800, 480);
+        this.camera = new Camera(0, 0, cameraWidth, cameraHeight);
         return new Engine(new EngineOptions(true, ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(), this.camera).setNeedsSound(true));
     }
 
@@ -5131,7 +5123,7 @@ public void MostraAboboraAll(){
     // Pagamento: primeiro mostra o credito, na segunda chamada zera o saldo
     public void ExecPaga() {
 
-        if (paga == false) {
+        if (!paga) {
 
             if (premio > 0) {
 
@@ -5321,9 +5313,9 @@ public void MostraAboboraAll(){
 
         Double percent = 0.0;
 
-        if (Double.valueOf(e) > 0) {
+        if (e > 0) {
 
-            percent = (Double.valueOf(valorAtual) / Double.valueOf(e)) * 100;
+            percent = ((double) valorAtual / e) * 100;
 
         }
 
