@@ -42,9 +42,9 @@ public class GeneratorNew {
     int statusReplay;
 
     int limitador = 44000;
-    Boolean dowDificult = false;
-    Boolean max= false;
-    Boolean med= false;
+    boolean dificil = false;
+    boolean max= false;
+    boolean med= false;
     SharedPreferences sp;
     SharedPreferences.Editor ed;
 
@@ -73,14 +73,14 @@ public class GeneratorNew {
         roleta = false;
         this.podePagar = podePagar;
         // Evaluated once per spin. The call also advances the jogadas counter.
-        this.dowDificult = this.downDificult(0);
+        this.dificil = this.downDificult(0);
 
         // Each column reuses fech[1..3], one draw per row. The offsets 0, 3, 6, 9 and 12 put
         // column c in tabela[3c+1..3c+3].
         for(index = 1; index < 4; ++index) {
             // A draw from nextInt(84) lies in 0..83.
             this.fech[index] = this.rand.nextInt(84);
-            if (!this.dowDificult) {
+            if (!this.dificil) {
                 faixa( index, 0, 2, 7, 11, 19, 31, 50, 75, 77, 79, 83);
             }
             else {
@@ -91,7 +91,7 @@ public class GeneratorNew {
 
         for(index = 1; index < 4; ++index) {
             fech[index] = this.rand.nextInt(85);
-            if (!this.dowDificult) {
+            if (!this.dificil) {
                 faixa( index, 3, 3, 8, 12, 20, 32, 51, 76, 78, 80, 84);
             }else {
                 faixa( index, 3, 3, 11, 19, 30, 43, 58, 75, 78, 81, 86);
@@ -100,7 +100,7 @@ public class GeneratorNew {
 
         for(index = 1; index < 4; ++index) {
             fech[index] = this.rand.nextInt(86);
-            if (!this.dowDificult) {
+            if (!this.dificil) {
                 faixa( index, 6, 4, 9, 13, 21, 33, 52, 77, 79, 81, 85);
             }else {
                 faixa( index, 6, 4, 12, 20, 31, 44, 59, 76, 79, 82, 87);
@@ -109,7 +109,7 @@ public class GeneratorNew {
 
         for(index = 1; index < 4; ++index) {
             fech[index] = this.rand.nextInt(85);
-            if (!this.dowDificult) {
+            if (!this.dificil) {
                 faixa( index, 9, 3, 8, 12, 20, 32, 51, 74, 78, 80, 84);
             }else {
                 faixa( index, 9, 3, 11, 19, 30, 43, 58, 75, 78, 81, 86);
@@ -118,7 +118,7 @@ public class GeneratorNew {
 
         for(index = 1; index < 4; ++index) {
             fech[index] = this.rand.nextInt(84);
-            if (!this.dowDificult) {
+            if (!this.dificil) {
                 faixa( index, 12, 2, 7, 11, 19, 31, 50, 75, 77, 79, 83);
             }else {
                 faixa( index, 12, 2, 10, 18, 29, 42, 57, 74, 77, 80, 85);
@@ -185,7 +185,7 @@ public class GeneratorNew {
 
         //Inicia Matematica;
 
-        if (this.dowDificult && jogadas < 200) {
+        if (this.dificil && jogadas < 200) {
             // With the default numSorteio of 200, this gives 1..400.
             this.sorteio = this.rand.nextInt(this.numSorteio + 200) + 1;
         }
@@ -194,7 +194,7 @@ public class GeneratorNew {
         // come from an earlier spin or from the med or max draws. travaMin therefore runs unless
         // there are 20 or more lines, the bet is above 1, sorteio is at least 350 and the spin is
         // in difficult mode.
-        if (this.linhas < 20 || this.aposta == 1 || this.sorteio < 350 || !this.dowDificult) {
+        if (this.linhas < 20 || this.aposta == 1 || this.sorteio < 350 || !this.dificil) {
             travaMin(7);
         }
 
@@ -419,24 +419,24 @@ public class GeneratorNew {
             Log.i("MATEMATICA", "Sorteio Max : " + sp.getBoolean("max", false));
         }
 
-        if (!this.dowDificult) {
+        if (!this.dificil) {
 
             // The list leaves out 2, so the top cell can no longer complete a column of three 2s.
             // One substitute is used for every column changed.
-            double[] substitutos = new double[]{1.0D, 3.0D, 4.0D, 5.0D, 6.0D, 7.0D, 8.0D, 9.0D, 10.0D};
+            int[] substitutos = new int[]{1, 3, 4, 5, 6, 7, 8, 9, 10};
             int sorteado = this.rand.nextInt(9);
             // The nesting makes column 2 change only if column 1 was all 2s, and so on. roleta and
             // nBonus, set earlier, stay as they were.
             if (this.tabela[1] == 2 && this.tabela[2] == 2 && this.tabela[3] == 2) {
-                this.tabela[1] = (int) substitutos[sorteado];
+                this.tabela[1] = substitutos[sorteado];
                 if (this.tabela[4] == 2 && this.tabela[5] == 2 && this.tabela[6] == 2) {
-                    this.tabela[4] = (int) substitutos[sorteado];
+                    this.tabela[4] = substitutos[sorteado];
                     if (this.tabela[7] == 2 && this.tabela[8] == 2 && this.tabela[9] == 2) {
-                        this.tabela[7] = (int) substitutos[sorteado];
+                        this.tabela[7] = substitutos[sorteado];
                         if (this.tabela[10] == 2 && this.tabela[11] == 2 && this.tabela[12] == 2) {
-                            this.tabela[10] = (int) substitutos[sorteado];
+                            this.tabela[10] = substitutos[sorteado];
                             if (this.tabela[13] == 2 && this.tabela[14] == 2 && this.tabela[15] == 2) {
-                                this.tabela[13] = (int) substitutos[sorteado];
+                                this.tabela[13] = substitutos[sorteado];
                             }
                         }
                     }
@@ -459,11 +459,7 @@ public class GeneratorNew {
             // is "0#1#2#3#4#5#6#7#8#9#10#1#2#3#4#5#1#20". Fields 1..15 line up with what the
             // replay branch reads.
             String replayStr = "";
-            int[] valores = this.tabela;
-            int tamanho = this.tabela.length;
-
-            for(int j = 0; j < tamanho; ++j) {
-                int tab = valores[j];
+            for(int tab : this.tabela) {
                 replayStr = replayStr + tab + "#";
             }
 
@@ -596,7 +592,7 @@ public class GeneratorNew {
      * so this counts spins.
      */
     public boolean downDificult(int index) {
-        Boolean dificulta = false;
+        boolean dificulta = false;
         int sorte = this.rand.nextInt(10) + 1;
         Log.d("MATEMATICA", "Sorte: " + sorte);
         // Any other bloqueado value, including 50, uses 42500.
