@@ -2556,7 +2556,7 @@ public class GameHalloween25L extends BaseGameActivity {
 		animSlot[3] = new AnimatedSprite(425,75,animSlotRegion.deepCopy());										
 		animSlot[4] = new AnimatedSprite(551,75,animSlotRegion.deepCopy());
 		
-		animSlot[5] = new AnimatedSprite(800,480,animSlotRegion.deepCopy());
+		animSlot[5] = new AnimatedSprite(cameraWidth,cameraHeight,animSlotRegion.deepCopy());
 
 		slotLinhas = new int[25][5];
 	    slotLinhas[0][0] = 1; slotLinhas[0][1]=1; slotLinhas[0][2]=1; slotLinhas[0][3]=1; slotLinhas[0][4]=1;
